@@ -324,6 +324,9 @@ public class CalendarioActivity extends AppCompatActivity implements DatePickerC
       case R.id.action_goto_today:
         dayPickerView.moverPosicionAFechaActual();
         return true;
+      case R.id.accion_alarma:
+        mostrarVentanaAlarma();
+        return true;
       case R.id.accion_google_calendar:
         // The action is chosen by comparing the current title, so the two title strings must stay
         // different.
