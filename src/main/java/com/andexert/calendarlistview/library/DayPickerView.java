@@ -42,7 +42,8 @@ public class DayPickerView extends RecyclerView
      */
     public void moverPosicionAFechaActual()
     {
-        scrollToPosition(simpleMonthAdapter.obtenerPosicionMesActual());
+        // El mes actual queda arriba, venga de donde venga el desplazamiento
+        ((LinearLayoutManager) getLayoutManager()).scrollToPositionWithOffset(simpleMonthAdapter.obtenerPosicionMesActual(), 0);
     }
 
     /**
