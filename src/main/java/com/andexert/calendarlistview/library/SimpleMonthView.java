@@ -30,9 +30,9 @@ import java.util.Set;
  */
 public class SimpleMonthView extends LinearLayout
 {
-    public static final int COLOR_FESTIVO = Color.rgb(0xC6, 0x28, 0x28);
-    public static final int COLOR_HOY = Color.rgb(0xBB, 0xDE, 0xFB);
-    public static final int COLOR_EVENTO = Color.rgb(0xFF, 0xE0, 0x82);
+    private static final int COLOR_FESTIVO = Color.rgb(0xC6, 0x28, 0x28);
+    private static final int COLOR_HOY = Color.rgb(0xBB, 0xDE, 0xFB);
+    private static final int COLOR_EVENTO = Color.rgb(0xFF, 0xE0, 0x82);
     private static final int COLOR_TEXTO = Color.rgb(0x21, 0x21, 0x21);
     private static final String[] DIAS_SEMANA = {"D", "L", "M", "M", "J", "V", "S"};
     private static final Locale ESPANOL = new Locale("es", "CO");

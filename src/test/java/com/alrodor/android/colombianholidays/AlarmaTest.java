@@ -2,17 +2,18 @@ package com.alrodor.android.colombianholidays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -82,9 +83,13 @@ public class AlarmaTest
     assertFalse(dialogo.isShowing());
 
     Pantalla.pulsarMenu(activity, R.id.accion_alarma);
-    TextView siguiente = (TextView) Pantalla.dialogo(activity, "ALARMA").findViewById(R.id.siguienteAlarma);
+    dialogo = Pantalla.dialogo(activity, "ALARMA");
+    TextView siguiente = (TextView) dialogo.findViewById(R.id.siguienteAlarma);
     assertEquals(new SimpleDateFormat("dd 'de' MMMM 'de' yyyy:  h:mma", new Locale("ES")).format(fecha.getTime()),
                  siguiente.getText().toString());
+    dialogo.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+    Pantalla.esperar();
+    assertEquals(activity.getString(R.string.alarma_no_creada), ShadowToast.getTextOfLatestToast());
   }
 
   @Test
@@ -101,7 +106,7 @@ public class AlarmaTest
   }
 
   @Test
-  public void sinTonoNoSeCreaLaAlarma()
+  public void sinTonoNoSeCreaLaAlarmaHastaElegirUno()
   {
     CalendarioActivity activity = Pantalla.abrir();
     Pantalla.pulsarMenu(activity, R.id.accion_alarma);
@@ -115,9 +120,16 @@ public class AlarmaTest
     assertEquals(activity.getString(R.string.alarma_alerta_no_tono_contenido),
                  ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
 
-    dialogo.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+    dialogo.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+    Intent selector = shadowOf(activity).getNextStartedActivityForResult().intent;
+    assertEquals(RingtoneManager.ACTION_RINGTONE_PICKER, selector.getAction());
+    shadowOf(activity).receiveResult(selector, Activity.RESULT_OK,
+                                     new Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, Uri.parse(TONO)));
+
+    dialogo.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     Pantalla.esperar();
-    assertEquals(activity.getString(R.string.alarma_no_creada), ShadowToast.getTextOfLatestToast());
+    assertFalse(dialogo.isShowing());
+    assertEquals(TONO, new ManejadorAlarmas(app).getDatosAlarma().getUriTono());
   }
 
   @Test
