@@ -82,6 +82,7 @@ public class SimpleMonthView extends LinearLayout
                     @Override
                     public void onClick(View view)
                     {
+                        // Las celdas fuera del mes quedan sin texto y no son un dia
                         if (onDayClickListener != null && celda.length() > 0)
                             onDayClickListener.onDayClick(new SimpleMonthAdapter.CalendarDay(year, month,
                                     Integer.parseInt(celda.getText().toString())));
@@ -153,7 +154,6 @@ public class SimpleMonthView extends LinearLayout
             {
                 celda.setText(null);
                 celda.setBackgroundColor(Color.TRANSPARENT);
-                celda.setClickable(false);
                 continue;
             }
             calendario.set(Calendar.DAY_OF_MONTH, dia);
@@ -167,7 +167,6 @@ public class SimpleMonthView extends LinearLayout
             celda.setPaintFlags(conEventos ? celda.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG
                                            : celda.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             celda.setBackgroundColor(hoy ? COLOR_HOY : conEventos ? COLOR_EVENTO : Color.TRANSPARENT);
-            celda.setClickable(true);
         }
     }
 }

@@ -50,16 +50,24 @@ public class AlarmaTest
   private final ShadowAlarmManager alarmas = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
 
   /**
+   * El primer dia habil desde hoy mas {@code dias} dias, a la hora dada.
+   */
+  private static Calendar diaHabilALaHora(int dias, int hora, int minuto)
+  {
+    Calendar fecha = new ManejadorAlarmaFestivos().calcularSiguienteDiaHabil(dias);
+    fecha.set(fecha.get(Calendar.YEAR), fecha.get(Calendar.MONTH), fecha.get(Calendar.DAY_OF_MONTH), hora, minuto, 0);
+    fecha.set(Calendar.MILLISECOND, 0);
+    return fecha;
+  }
+
+  /**
    * El siguiente dia habil a la hora dada: hoy si aun no pasa esa hora.
    */
   private static Calendar esperada(int hora, int minuto)
   {
     Calendar hoy = Calendar.getInstance();
     boolean antes = hoy.get(Calendar.HOUR_OF_DAY) * 60 + hoy.get(Calendar.MINUTE) < hora * 60 + minuto;
-    Calendar fecha = new ManejadorAlarmaFestivos().calcularSiguienteDiaHabil(antes ? 0 : 1);
-    fecha.set(fecha.get(Calendar.YEAR), fecha.get(Calendar.MONTH), fecha.get(Calendar.DAY_OF_MONTH), hora, minuto, 0);
-    fecha.set(Calendar.MILLISECOND, 0);
-    return fecha;
+    return diaHabilALaHora(antes ? 0 : 1, hora, minuto);
   }
 
   @Test
@@ -152,9 +160,7 @@ public class AlarmaTest
     assertTrue(reproductor[0].isPlaying());
     assertTrue(reproductor[0].isLooping());
     assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_ALARM), audio.getStreamVolume(AudioManager.STREAM_ALARM));
-    Calendar siguiente = new ManejadorAlarmaFestivos().calcularSiguienteDiaHabil(1);
-    siguiente.set(siguiente.get(Calendar.YEAR), siguiente.get(Calendar.MONTH), siguiente.get(Calendar.DAY_OF_MONTH), 7, 0, 0);
-    siguiente.set(Calendar.MILLISECOND, 0);
+    Calendar siguiente = diaHabilALaHora(1, 7, 0);
     assertEquals(1, alarmas.getScheduledAlarms().size());
     assertEquals(siguiente.getTimeInMillis(), alarmas.peekNextScheduledAlarm().getTriggerAtMs());
 

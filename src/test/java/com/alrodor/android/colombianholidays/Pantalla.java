@@ -53,8 +53,8 @@ final class Pantalla
     {
       View hijo = grupo.getChildAt(i);
       if (hijo instanceof TextView && texto.contentEquals(((TextView) hijo).getText())) return (TextView) hijo;
-      if (hijo instanceof ViewGroup && buscarTexto((ViewGroup) hijo, texto) != null)
-        return buscarTexto((ViewGroup) hijo, texto);
+      TextView encontrado = hijo instanceof ViewGroup ? buscarTexto((ViewGroup) hijo, texto) : null;
+      if (encontrado != null) return encontrado;
     }
     return null;
   }
