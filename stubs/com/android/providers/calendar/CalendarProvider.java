@@ -1,8 +1,9 @@
 /*
  * Stand-in for the device's calendar provider (CalendarContract.AUTHORITY), which is the host's
  * part and not in this app. It keeps Calendars and Events in an in-memory SQLite database and
- * answers insert and query with the projection, selection, arguments and order given. It is not
- * declared in the manifest: register it with Robolectric.setupContentProvider(CalendarProvider.class,
+ * answers insert and query with the projection, selection, arguments and order given, telling the
+ * cursors it gave out when an insert changes their table. It is not declared in the manifest:
+ * register it with Robolectric.setupContentProvider(CalendarProvider.class,
  * CalendarContract.AUTHORITY) and fill it through ContentResolver.insert.
  */
 package com.android.providers.calendar;
@@ -48,12 +49,16 @@ public class CalendarProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        return base.getReadableDatabase().query(tabla(uri), projection, selection, selectionArgs, null, null, sortOrder);
+        Cursor cursor = base.getReadableDatabase().query(tabla(uri), projection, selection, selectionArgs, null, null, sortOrder);
+        cursor.setNotificationUri(getContext().getContentResolver(), uri);
+        return cursor;
     }
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        return ContentUris.withAppendedId(uri, base.getWritableDatabase().insert(tabla(uri), null, values));
+        Uri nueva = ContentUris.withAppendedId(uri, base.getWritableDatabase().insert(tabla(uri), null, values));
+        getContext().getContentResolver().notifyChange(uri, null);
+        return nueva;
     }
 
     @Override

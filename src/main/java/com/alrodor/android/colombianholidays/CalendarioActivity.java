@@ -19,6 +19,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.util.SparseArray;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -75,6 +76,12 @@ public class CalendarioActivity extends AppCompatActivity implements DatePickerC
   private DayPickerView dayPickerView;
 
   private List<EventoDTO> ultimosEventos;
+
+  /**
+   * The events of each of the account's calendars, keyed by calID. Its keys are also the loaders that
+   * disconnecting destroys.
+   */
+  private final SparseArray<List<EventoDTO>> eventosPorCalendario = new SparseArray<>();
 
   private boolean primeraVez;
 
@@ -347,12 +354,14 @@ public class CalendarioActivity extends AppCompatActivity implements DatePickerC
   {
     removerUsuarioDePreferencias();
     actualizarMenuCalendario();
-    // Only the calendar-list loader is destroyed here.
+    // The calendar-list loader and each calendar's loader are destroyed here, so none brings events back.
     Loader query = getLoaderManager().getLoader(CODIGO_QUERY_CALENDARIO);
     if (query != null)
     {
       getLoaderManager().destroyLoader(CODIGO_QUERY_CALENDARIO);
     }
+    for (int i = 0; i < eventosPorCalendario.size(); i++) getLoaderManager().destroyLoader(eventosPorCalendario.keyAt(i));
+    eventosPorCalendario.clear();
     // An empty list clears the events shown in the picker.
     dayPickerView.actualizarNuevosEventos(new LinkedList<EventoDTO>());
   }
@@ -463,6 +472,7 @@ public class CalendarioActivity extends AppCompatActivity implements DatePickerC
         Bundle ids = calendarManager.obtenerIdCalendarioComoBundle(data);
         // One loader is started per calendar row, keyed by its calID. Restarting replaces any
         // earlier load for that calendar.
+        eventosPorCalendario.put(ids.getInt("calID"), eventosPorCalendario.get(ids.getInt("calID"), new LinkedList<EventoDTO>()));
         getLoaderManager().restartLoader(ids.getInt("calID"), ids, this);
       }
     }
@@ -473,6 +483,10 @@ public class CalendarioActivity extends AppCompatActivity implements DatePickerC
       {
         eventos.add(calendarManager.obtenerDatosEvento(data));
       }
+      // This calendar's events replace only its own; the picker gets those of every calendar.
+      eventosPorCalendario.put(loader.getId(), eventos);
+      eventos = new LinkedList<>();
+      for (int i = 0; i < eventosPorCalendario.size(); i++) eventos.addAll(eventosPorCalendario.valueAt(i));
       //Ordenamos los datos
       Collections.sort(eventos, new EventoDTO.ComparadorEventos());
       dayPickerView.actualizarNuevosEventos(eventos);

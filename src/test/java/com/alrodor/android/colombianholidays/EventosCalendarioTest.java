@@ -50,9 +50,11 @@ public class EventosCalendarioTest
     ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
     calendario(resolver, 7, "ana@gmail.com");
     calendario(resolver, 8, "beto@gmail.com");
+    calendario(resolver, 9, "ana@gmail.com");
     evento(resolver, 7, "Cena", 10, 20, Color.RED);
     evento(resolver, 7, "Desayuno", 10, 8, Color.BLUE);
     evento(resolver, 8, "Partido", 12, 15, Color.GREEN);
+    evento(resolver, 9, "Clase", 14, 9, Color.GRAY);
   }
 
   private void calendario(ContentResolver resolver, long id, String cuenta)
@@ -128,6 +130,7 @@ public class EventosCalendarioTest
     CalendarioActivity activity = conectar("ana@gmail.com");
 
     assertFalse(marcado(Pantalla.celdaDia(activity, ano, mes, 12)));
+    assertTrue(marcado(Pantalla.celdaDia(activity, ano, mes, 14)));
     TextView dia = Pantalla.celdaDia(activity, ano, mes, 10);
     assertTrue(marcado(dia));
     assertEquals(activity.getString(R.string.accion_no_google_calendar),
@@ -161,8 +164,11 @@ public class EventosCalendarioTest
     CalendarioActivity activity = conectar("ana@gmail.com");
 
     Pantalla.pulsarMenu(activity, R.id.accion_google_calendar);
+    evento(RuntimeEnvironment.getApplication().getContentResolver(), 9, "Cita", 11, 9, Color.RED);
+    Pantalla.esperar();
 
     assertFalse(marcado(Pantalla.celdaDia(activity, ano, mes, 10)));
+    assertFalse(marcado(Pantalla.celdaDia(activity, ano, mes, 11)));
     assertEquals(activity.getString(R.string.accion_google_calendar),
                  Pantalla.tituloMenu(activity, R.id.accion_google_calendar));
   }

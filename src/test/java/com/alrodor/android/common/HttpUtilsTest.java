@@ -106,11 +106,11 @@ public class HttpUtilsTest
   @Test
   public void postJsonEnviaLasEntradasComoJson() throws Exception
   {
-    HttpUtils.postJson(RuntimeEnvironment.getApplication(), url, Map.of("zona", "centro"), manejador);
+    HttpUtils.postJson(RuntimeEnvironment.getApplication(), url, Map.of("zona", "Bogotá"), manejador);
     esperarRespuesta();
 
     assertEquals("200 listo", respuesta);
     assertEquals("POST null application/json ", recibido.substring(0, 27));
-    assertEquals("centro", new JSONObject(recibido.substring(27)).getString("zona"));
+    assertEquals("Bogotá", new JSONObject(recibido.substring(27)).getString("zona"));
   }
 }

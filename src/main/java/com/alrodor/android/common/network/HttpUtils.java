@@ -9,7 +9,7 @@ import com.loopj.android.http.ResponseHandlerInterface;
 
 import cz.msebera.android.httpclient.entity.StringEntity;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -54,10 +54,11 @@ public class HttpUtils {
     				e.printStackTrace();
     			}
     		}
-    		// If encoding fails, entity stays null and the POST is still sent with no body.
+    		// The JSON text goes out in UTF-8. If encoding fails, entity stays null and the POST is
+    		// still sent with no body.
     		try {
-    			entity = new StringEntity(jsonParams.toString());
-    		} catch (UnsupportedEncodingException e) {
+    			entity = new StringEntity(jsonParams.toString(), "UTF-8");
+    		} catch (UnsupportedCharsetException e) {
     			e.printStackTrace();
     		}
     	}

@@ -242,8 +242,10 @@ public final class HolidaysUtil
 
         public String getFecha()
         {
-            // setFecha must have been called first; a new formatter is built on each call.
+            // setFecha must have been called first; a new formatter is built on each call. The day is
+            // read in the calculator's zone, where the date was found.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(formatoFecha, new Locale("es", "CO"));
+            simpleDateFormat.setTimeZone(festivosUtil.obtenerCalendarioPorZona().getTimeZone());
             return simpleDateFormat.format(fecha);
         }
 

@@ -89,7 +89,8 @@ public class HolidaysUtilTest
         }
         assertEquals(nombre(dia.get(Calendar.YEAR), dia.get(Calendar.MONTH), dia.get(Calendar.DAY_OF_MONTH)),
                      siguiente.getHolidayDTO().getInfo());
-        assertEquals(new java.text.SimpleDateFormat("MMMM dd", new java.util.Locale("es", "CO")).format(dia.getTime()),
-                     siguiente.getFecha());
+        java.text.SimpleDateFormat formato = new java.text.SimpleDateFormat("MMMM dd", new java.util.Locale("es", "CO"));
+        formato.setTimeZone(dia.getTimeZone());
+        assertEquals(formato.format(dia.getTime()), siguiente.getFecha());
     }
 }

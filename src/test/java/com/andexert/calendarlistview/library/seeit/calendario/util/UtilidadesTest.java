@@ -56,7 +56,7 @@ public class UtilidadesTest
         assertFalse(StringUtil.isNullOrEmpty("a"));
 
         assertEquals(Map.of("a", "1"), URLUtil.getQueryMap("http://servidor/ruta?a=1"));
-        assertEquals(Map.of("a", "1&b"), URLUtil.getQueryMap("ruta?a=1&b=2"));
+        assertEquals(Map.of("a", "1", "b", "2"), URLUtil.getQueryMap("ruta?a=1&b=2"));
         assertTrue(URLUtil.getQueryMap("ruta?a=").isEmpty());
         assertTrue(URLUtil.getQueryMap("ruta=1").isEmpty());
     }
